@@ -240,7 +240,7 @@ public class SQLClinetPanel extends JPanel
             return(output);
         }
     }
-    public void saveTextFile(String data,String title,String toolTip,String error,String msg)
+    public static void saveTextFile(String data,String title,String toolTip,String error,String msg)
     {
         if(data.equals(null)||data.equals(""))
         {
@@ -290,7 +290,7 @@ public class SQLClinetPanel extends JPanel
             }
         }
     }
-    public void writeTextFile(String data,String fullFileNamePth)
+    public static void writeTextFile(String data,String fullFileNamePth)
     {
         Writer out0;
         try {
