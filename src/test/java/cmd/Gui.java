@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -25,6 +26,11 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.client.j2se.BufferedImageLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 /**
  * Drives the program's windows the way a person does, from the test thread: clicks run on the
@@ -94,6 +100,12 @@ final class Gui {
 	 * choose. Returns the messages of the dialogs and fails when one more dialog stays open.
 	 */
 	static List<String> click(AbstractButton button, String... answers) throws Exception {
+		// Some panels enable their buttons from a timer that follows the text fields.
+		long enabled = System.currentTimeMillis() + 5000;
+		while (!button.isEnabled() && System.currentTimeMillis() < enabled) {
+			Thread.sleep(20);
+		}
+		assertTrue(button.getText() + " is disabled", button.isEnabled());
 		AtomicBoolean done = new AtomicBoolean();
 		SwingUtilities.invokeLater(() -> {
 			try {
@@ -215,6 +227,11 @@ final class Gui {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		return (T) field.get(owner instanceof Class ? null : owner);
+	}
+
+	/** The text of the QR code in the image. */
+	static String qrText(BufferedImage image) throws Exception {
+		return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(image)))).getText();
 	}
 
 	/** What the action prints to standard output. */
