@@ -143,10 +143,10 @@ public class SQLClinetPanel extends JPanel
                 if(dbConResult.equals("Connection successful"))
                 {
                     // Statement.execute returns false for updates and DDL, and then getResultSet
-                    // gives null. The following getMetaData call then throws, and the
-                    // NullPointerException handler below answers it.
+                    // gives null: such a statement has no rows to show.
                     con02.getStmt().execute(command);
                     ResultSet rs=con02.getStmt().getResultSet();
+                    if(rs==null) return(output);
                     ResultSetMetaData rsmd=rs.getMetaData();
                     int clnCount=rsmd.getColumnCount();
                     // Holds each column's JDBC display size, which is used as its padding width.

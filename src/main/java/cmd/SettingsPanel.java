@@ -676,10 +676,9 @@ public JPanel getSettingsPanel(){
 					importLog += "idx_ab = "+idx_ab+"\n";
 				String st_sn = "SERVICE_NAME=" + sn_n.toUpperCase();
 					importLog += "st_sn = "+st_sn+"\n";
-					// Searching the whole of scon for "SERVICE_NAME=<name>" finds the first
-					// occurrence, so two entries with the same service name both resolve to the
-					// first position.
-					int iidx = scon.toUpperCase().indexOf(st_sn) + st_sn.length();
+					// "SERVICE_NAME=<name>" is searched from where this entry starts, so two
+					// entries with the same service name each find their own.
+					int iidx = scon.toUpperCase().indexOf(st_sn, con_idx_a) + st_sn.length();
 					importLog += "iidx = "+iidx+"\n";					
 					// The extra 3 skips the closers that follow the service name; for example
 					// "...(SERVICE_NAME=ORCL)))" with iidx just after "ORCL)" gives con_idx_b at
