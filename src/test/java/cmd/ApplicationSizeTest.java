@@ -2,6 +2,8 @@ package cmd;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
+
 import javax.swing.JPanel;
 
 import org.junit.Test;
@@ -38,7 +40,7 @@ public class ApplicationSizeTest {
 		Gui.click(Gui.field(main, "jBigRBMI"));
 		// The next start reads the size from kwt.db before its first resize.
 		Gui.edt(() -> {
-			java.lang.reflect.Field frameSize = Main.class.getDeclaredField("frameSize");
+			Field frameSize = Main.class.getDeclaredField("frameSize");
 			frameSize.setAccessible(true);
 			frameSize.set(null, "Medium");
 			main.inItFrameSize();

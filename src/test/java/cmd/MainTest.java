@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 
 import javax.swing.JEditorPane;
 import javax.swing.JPanel;
@@ -55,13 +57,13 @@ public class MainTest {
 		assertTrue(about, about.contains("Identified as: " + osName + " "));
 		assertTrue(about, about.contains("Computer name: " + hostName + " "));
 		assertTrue(about, about.contains("IP Address: " + ip + " "));
-		assertTrue(about, about.contains("Mac Address: " + macOf(ip).replace('-', ':')));
+		assertTrue(about, about.contains("Mac Address: " + macOf(ip)));
 	}
 
 	/** The MAC of the adapter that holds ip, as /sys tells it. */
 	private static String macOf(String ip) throws Exception {
-		for (java.net.NetworkInterface adapter : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
-			for (InetAddress address : java.util.Collections.list(adapter.getInetAddresses())) {
+		for (NetworkInterface adapter : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+			for (InetAddress address : Collections.list(adapter.getInetAddresses())) {
 				if (address.getHostAddress().equals(ip)) {
 					return new String(Files.readAllBytes(Paths.get("/sys/class/net/" + adapter.getName() + "/address"))).trim().toUpperCase();
 				}

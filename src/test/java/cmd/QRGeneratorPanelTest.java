@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -49,7 +52,7 @@ public class QRGeneratorPanelTest {
 		Gui.edt(() -> ((JTabbedPane) Gui.field(QRGeneratorPanel.class, "jQRTypeTP")).setSelectedIndex(0));
 	}
 
-	private static java.util.List<String> generate(String content, String qrSize, String... answers) throws Exception {
+	private static List<String> generate(String content, String qrSize, String... answers) throws Exception {
 		Gui.edt(() -> {
 			text.setText(content);
 			size.setText(qrSize);
@@ -82,7 +85,7 @@ public class QRGeneratorPanelTest {
 	public void expandImageGrowsIntoTheFreeSpace() throws Exception {
 		generate("grow", "205");
 		JScrollPane pane = Gui.field(panel, "jQRCodeLabelScrollPane");
-		javax.swing.JCheckBox expand = Gui.field(panel, "jQRExpandQRCheckBox");
+		JCheckBox expand = Gui.field(panel, "jQRExpandQRCheckBox");
 		if (expand.isSelected()) {
 			Gui.click(expand);
 		}
@@ -101,7 +104,7 @@ public class QRGeneratorPanelTest {
 		Gui.edt(() -> text.setText("line"));
 		Gui.click(Gui.field(QRGeneratorPanel.class, "jQRFTRightAlignBT"));
 		assertEquals(StyleConstants.ALIGN_RIGHT, StyleConstants.getAlignment(text.getStyledDocument().getParagraphElement(0).getAttributes()));
-		assertFalse(((javax.swing.JButton) Gui.field(QRGeneratorPanel.class, "jQRFTRightAlignBT")).isEnabled());
+		assertFalse(((JButton) Gui.field(QRGeneratorPanel.class, "jQRFTRightAlignBT")).isEnabled());
 		Gui.click(Gui.field(QRGeneratorPanel.class, "jQRFTLeftAlignBT"));
 		assertEquals(StyleConstants.ALIGN_LEFT, StyleConstants.getAlignment(text.getStyledDocument().getParagraphElement(0).getAttributes()));
 		Gui.click(Gui.field(QRGeneratorPanel.class, "jQRFTClearBT"));
