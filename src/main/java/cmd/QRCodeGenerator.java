@@ -35,15 +35,12 @@ public class QRCodeGenerator {
 			return null;
 		}
 		if (writeText) {
-			BufferedImage image = new BufferedImage(qrImage.getWidth(), qrImage.getHeight(), BufferedImage.TYPE_INT_RGB);
-			Graphics2D g = image.createGraphics();
-			g.drawImage(qrImage, 0, 0, null);
+			Graphics2D g = qrImage.createGraphics();
 			g.setColor(Color.black);
 			g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, fontSize));
 			int textWidth = g.getFontMetrics().stringWidth(text);
-			g.drawString(text, (image.getWidth() - textWidth) / 2, image.getHeight() - g.getFontMetrics().getDescent());
+			g.drawString(text, (qrImage.getWidth() - textWidth) / 2, qrImage.getHeight() - g.getFontMetrics().getDescent());
 			g.dispose();
-			return image;
 		}
 		return qrImage;
 	}
