@@ -1,6 +1,7 @@
 package cmd;
 
 import java.awt.Color;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -20,6 +21,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.SimpleAttributeSet;
@@ -286,14 +288,27 @@ public class CommanderPanel extends JPanel
         jRunCommandButton.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // The animation timer is started, then the command runs on this thread, then the
-                // timer stops. stopTimer's NullPointerException guard is kept, although process
-                // has just set the timer.
+                // The animation timer is started, then the command runs on a thread of its own, so
+                // the window stays free and the timer ticks; the timer stops and the text comes back
+                // on the event thread. Clicks while a command runs are ignored. stopTimer's
+                // NullPointerException guard is kept, although process has just set the timer.
+                if(timer != null && timer.isRunning()) return;
                 process();
-                executeCMDCommand();
-                try{
-                    stopTimer();
-                }catch(NullPointerException npe){ }
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        executeCMDCommand();
+                        SwingUtilities.invokeLater(new Runnable() {
+                            @Override
+                            public void run() {
+                                try{
+                                    stopTimer();
+                                }catch(NullPointerException npe){ }
+                                jRunCommandButton.setText("Run Command");
+                            }
+                        });
+                    }
+                }).start();
             }
         });
 
@@ -470,12 +485,13 @@ public class CommanderPanel extends JPanel
                                String qrSize = newCMD.substring(0,qrSizendx);
                                int qrSizeI = 0;
                                try{
-                                // If parsing fails, the usage message is shown but execution
-                                // continues with size 0.
+                                // If parsing fails, the usage message is shown and nothing is
+                                // generated.
                                 qrSizeI = Integer.parseInt(qrSize);
                                }catch (NumberFormatException e){
                                    jCommandOutputTextPane.setText("Wrong command!\nUsage:\nGenQR <text> <size in numbers> <destination file name>");
                                    JOptionPane.showMessageDialog(null, "Wrong command!\nUsage:\nGenQR <text> <size in numbers> <destination file name>");
+                                   return;
                                }
                                newCMD = newCMD.substring(qrSizendx + 1);
                                // This is the whole remainder of the command.
@@ -518,7 +534,8 @@ public class CommanderPanel extends JPanel
         JPanel panel = new JPanel();
         panel.setSize(xSize, xSize);
         panel.setBackground(Color.black);
-        ImageIcon icon = new ImageIcon(path);
+        // The file is read afresh, so a path used before shows the new image and not a cached one.
+        ImageIcon icon = new ImageIcon(Toolkit.getDefaultToolkit().createImage(path));
         JLabel label = new JLabel();
         label.setIcon(icon);
         panel.add(label);

@@ -380,8 +380,11 @@ public class Main extends JFrame {
 			// Used to center About text on frame
 			int hh = (jWelcomeScrollPane.getHeight() / 28);
 
+			// reset cSpacer
+			cSpacer = "";
+
 			// One newline per 28 px of scroll height, less one. For example, 315-70=245 px gives
-			// hh=8, so 7 newlines are added. cSpacer is not cleared first in this branch.
+			// hh=8, so 7 newlines are added.
 			for (int i = 1; i < hh; i++) {
 				cSpacer += "\n";
 			}

@@ -48,17 +48,12 @@ public class ProcessDA {
 					// skip the tasklist header lines
 					if (cnt < 5) continue;
 			        
-				    if (line == null || line.equals("")) continue;
+				    if (line == null || line.length() < 35) continue;
 				    
-				    String[] arr = line.split(" ", 2);
-				    String imageName = arr[0];
-				    // Assumes every image name contains ".exe". For a line without it, indexOf
-				    // returns -1, extEnd becomes 3, and the pid is taken from the name characters
-				    // instead.
-				    int extEnd = line.toLowerCase().indexOf(".exe") + 4;
-				    // Column 35 is taken as the end of the PID field in tasklist's fixed-width
-				    // layout. A line shorter than 35 characters throws and ends the whole loop.
-				    String ppid = line.substring(extEnd, 35);
+				    // tasklist's fixed-width layout: the image name fills columns 0-24, so a name
+				    // may hold spaces, and the PID field ends at column 35.
+				    String imageName = line.substring(0, 25).trim();
+				    String ppid = line.substring(25, 35);
 				    String pid = getTaskPID(ppid);
 					processes.add(new Process(imageName, pid));
 				}

@@ -810,10 +810,11 @@ public class ShutdownPanel extends JPanel
 						public void actionPerformed(ActionEvent e) 
 						{
 
-							int cmOCnt = jDateMinutesCB.getMaximumRowCount();
+							int cmOCnt = jDateMinutesCB.getItemCount();
 							int idxx = jDateMinutesCB.getSelectedIndex();
+							Object picked = jDateMinutesCB.getSelectedItem();
 							jDateMinutesCB.setModel(new DefaultComboBoxModel(getDMinutesList()));
-							int cmNCnt = jDateMinutesCB.getMaximumRowCount();
+							int cmNCnt = jDateMinutesCB.getItemCount();
 							if (cmOCnt == cmNCnt) 
 							{
 								jDateMinutesCB.setSelectedIndex(idxx);
@@ -827,7 +828,7 @@ public class ShutdownPanel extends JPanel
 								}
 								else
 								{
-									jDateMinutesCB.setSelectedItem(idxx+1);
+									jDateMinutesCB.setSelectedItem(picked);
 								}
 								
 							}
@@ -1040,8 +1041,8 @@ public class ShutdownPanel extends JPanel
 							// The pieces are joined with no separators of their own, so the
 							// leading and trailing spaces inside the force and action strings keep
 							// the words apart. For example, " -f " + " -s " + "-t " + 3600 gives
-							// "shutdown -f  -s -t 3600".
-							cEx.executeCPCommand("shutdown"+getForceShutdown()+getJShutdownAction()+"-t "+totalSeconds);
+							// "shutdown -f  -s -t 3600". Log off takes no delay, so -l goes alone.
+							cEx.executeCPCommand("shutdown"+getForceShutdown()+getJShutdownAction()+(getJShutdownAction().equals(" -l ") ? "" : "-t "+totalSeconds));
 							
 							if (jAppTitleCountCheckBox.isSelected()) 
 							{
@@ -2152,15 +2153,19 @@ public class ShutdownPanel extends JPanel
 			Date now = nowCal.getTime();
 
 			SimpleDateFormat sdfYears = new SimpleDateFormat("yyyy");
-			Integer[] jDYearsList = new Integer[11];
-			int cuurentYear = Integer.parseInt(sdfYears.format(now));
-			// The list holds 11 years, from the current year to the current year + 10, matching
-			// the 10-year ceiling of the countdown.
-			for (int i  = 0; i <= 10; i++) 
+			// The list runs from the current year to the current year + 10, matching the 10-year
+			// ceiling of the countdown. It starts at the next year when this one ends within the
+			// minute, and stops at + 9 in the first three days of the year, which the tenth year
+			// does not reach.
+			int firstYear = getNextMinuteCarry(Calendar.YEAR);
+			int lastYear = nowCal.get(Calendar.DAY_OF_YEAR) > 3 ? 10 : 9;
+			Integer[] jDYearsList = new Integer[lastYear-firstYear+1];
+			int cuurentYear = Integer.parseInt(sdfYears.format(now))+firstYear;
+			for (int i  = 0; i <= lastYear-firstYear; i++) 
 			{
 				jDYearsList[i] = cuurentYear;
 				cuurentYear++;
-			}//End for (int i  = 0; i <= 10; i++) 
+			}//End for (int i  = 0; i <= lastYear-firstYear; i++) 
 			return jDYearsList;
 		}
 		public Integer[] getDMonthsList()
@@ -2175,12 +2180,13 @@ public class ShutdownPanel extends JPanel
 			Integer [] jMonthsList; 
 			int currentMonth = 0;
 			// For the year ten years ahead, months run only from 1 to the current month. With
-			// Calendar.MONTH = 4 the list is 1..5.
+			// Calendar.MONTH = 4 the list is 1..5, or 1..4 in the first three days of the month,
+			// when the current month of that year has no day to offer.
 			if ((selectedYear-currentYear) == 10) 
 			{//Begin if
 				currentMonth = nowCal.get(Calendar.MONTH);
 				
-				int maxMonth = currentMonth+1;
+				int maxMonth = currentMonth+(nowCal.get(Calendar.DATE) > 3 ? 1 : 0);
 				int mnth = 1;
 				jMonthsList = new Integer[maxMonth];
 				
@@ -2195,10 +2201,11 @@ public class ShutdownPanel extends JPanel
 
 				if (selectedYear == currentYear) 
 				{
-					currentMonth = nowCal.get(Calendar.MONTH);
+					currentMonth = nowCal.get(Calendar.MONTH)+getNextMinuteCarry(Calendar.MONTH);
 				}//End if (selectedYear == currentYear) 
 				// For the current year the list starts at the month after Calendar's index, which
 				// is the current month shown 1-based. With MONTH = 4 that is 5..12, eight entries.
+				// When the month ends within the minute it starts at the next month.
 				// For any other year currentMonth stays 0, giving all of 1..12.
 				int minMonth = 12-currentMonth;
 				int mnth = currentMonth+1;
@@ -2222,10 +2229,10 @@ public class ShutdownPanel extends JPanel
 			int year = Integer.parseInt(jDateYearsCB.getSelectedItem().toString());
 			int month = Integer.parseInt(jDateMonthsCB.getSelectedItem().toString())-1;
 			
-			// tempCal keeps today's day of month. getActualMaximum is taken for the month set on
-			// it, but when that day does not exist in the chosen month, the lenient Calendar rolls
-			// it into the following month first.
+			// tempCal is set to the first of the chosen month, so getActualMaximum gives that
+			// month's length even when today's day of month does not exist in it.
 			Calendar tempCal = Calendar.getInstance();
+			tempCal.set(Calendar.DAY_OF_MONTH, 1);
 			tempCal.set(Calendar.YEAR, year);
 			tempCal.set(Calendar.MONTH, month);
 			
@@ -2258,12 +2265,13 @@ public class ShutdownPanel extends JPanel
 
 				if (year == currentYear && month == currentMonth) 
 				{
-					currentday = nowCal.get(Calendar.DAY_OF_MONTH);
+					currentday = nowCal.get(Calendar.DAY_OF_MONTH)+getNextMinuteCarry(Calendar.DAY_OF_MONTH);
 				}//End if (year == currentYear && month == currentMonth) 
 				int maxDay = (tempCal.getActualMaximum(Calendar.DAY_OF_MONTH));
 
 				// For the current month, days run from today to the month's end. In a 31-day month
-				// on the 20th that is 20..31, twelve entries. Other months start at day 1.
+				// on the 20th that is 20..31, twelve entries. When today ends within the minute
+				// they start tomorrow. Other months start at day 1.
 				int minDay = maxDay - (currentday-1);
 				int day = currentday;
 				jDDaysList = new Integer[minDay];
@@ -2317,9 +2325,10 @@ public class ShutdownPanel extends JPanel
 
 					if (selectedYear == currentYear && selectedMonth == currentMonth && selectedDay == currentday) 
 					{
-						currentHour = nowCal.get(Calendar.HOUR_OF_DAY);
+						currentHour = nowCal.get(Calendar.HOUR_OF_DAY)+getNextMinuteCarry(Calendar.HOUR_OF_DAY);
 					}//End if (selected date is today) 
-					// On the current day hours run from the current hour to 23; on other days they
+					// On the current day hours run from the current hour to 23, or from the next
+					// hour at minute 59, which leaves no minute of this one; on other days they
 					// run from 0 to 23.
 					int minHour = 24-currentHour;
 					int hour = currentHour;
@@ -2380,8 +2389,8 @@ public class ShutdownPanel extends JPanel
 							&& selectedHour == currentHour) 
 					{//Begin if
 						// On the current hour the list starts at the next minute. At 14:45 it is
-						// 46..59, fourteen entries. At minute 59 the start becomes 60 and the list
-						// is empty.
+						// 46..59, fourteen entries. At minute 59 the hour list has already moved on
+						// to the next hour.
 						currentMinute = nowCal.get(Calendar.MINUTE)+1;
 					}//End if (selected hour is the current hour) 
 
@@ -2399,6 +2408,16 @@ public class ShutdownPanel extends JPanel
 			
 			return jDMinutesList;
 		}//End method
+		
+		// 1 when the given Calendar field moves on within the next minute, so the lists start at
+		// the next year, month, day or hour; else 0.
+		private int getNextMinuteCarry(int field)
+		{
+			Calendar nowCal = Calendar.getInstance();
+			Calendar nextCal = (Calendar) nowCal.clone();
+			nextCal.add(Calendar.MINUTE, 1);
+			return nowCal.get(field) == nextCal.get(field) ? 0 : 1;
+		}
 		
 		
 		

@@ -8,6 +8,9 @@ import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -297,14 +300,15 @@ public class TaskManagerPanel extends JPanel{
 		else{
 			
 			try{
-				// The log line repeats the exact string passed to exec below, so the log and the
+				// The log line repeats the three fields passed to exec below, so the log and the
 				// run command stay in step only while both use the same three fields.
 				jTMTextPane.setText(jTMTextPane.getText()+"\nExecuting: taskkill"+forceKill+jKillUsing+selectedProccess);
 			    Runtime runtime = Runtime.getRuntime();
-			    // The command line is built by plain concatenation: forceKill supplies its own
-			    // surrounding spaces (" " or " /f ") and jKillUsing ends with a space, so the
-			    // parts join as "taskkill /f /pid 1234" with no extra separators needed.
-			    InputStream input = runtime.exec("cmd /c taskkill"+forceKill+jKillUsing+selectedProccess).getInputStream();
+			    // The switches are split into words and the selected task is handed on as one
+			    // argument of its own, so a name with spaces stays whole.
+			    List<String> killCommand = new ArrayList<String>(Arrays.asList(("cmd /c taskkill"+forceKill+jKillUsing).trim().split(" +")));
+			    killCommand.add(selectedProccess);
+			    InputStream input = runtime.exec(killCommand.toArray(new String[0])).getInputStream();
 			    BufferedInputStream buffer = new BufferedInputStream(input);
 			    BufferedReader commandResult = new BufferedReader(new InputStreamReader(buffer));
 			    String line = "";

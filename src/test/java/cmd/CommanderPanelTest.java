@@ -13,6 +13,7 @@ import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JTextPane;
+import javax.swing.Timer;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -41,15 +42,42 @@ public class CommanderPanelTest {
 		output = Gui.field(panel, "jCommandOutputTextPane");
 	}
 
+	/** Whether the run button still shows a command at work. */
+	private static boolean running() {
+		try {
+			return ((Timer) Gui.field(CommanderPanel.class, "timer")).isRunning();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	private static String run(String text, String... answers) throws Exception {
 		Gui.edt(() -> command.setText(text));
-		Gui.click(Gui.field(panel, "jRunCommandButton"), answers);
+		Gui.click(Gui.field(panel, "jRunCommandButton"), () -> !running(), answers);
 		return output.getText();
 	}
 
 	@Test
 	public void runsTheCommandThroughCmd() throws Exception {
 		assertEquals("hello\n", run("echo hello"));
+	}
+
+	@Test
+	public void aLongCommandLeavesTheWindowFree() throws Exception {
+		JButton button = Gui.field(panel, "jRunCommandButton");
+		Gui.edt(() -> command.setText("sleep 2; echo late"));
+		long start = System.currentTimeMillis();
+		Gui.click(button);
+		assertTrue(System.currentTimeMillis() - start < 1500);
+		Thread.sleep(500);
+		assertTrue(button.getText(), button.getText().startsWith("Processing."));
+		long end = System.currentTimeMillis() + 10000;
+		while (running() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		Gui.edt(() -> { });
+		assertEquals("late\n", output.getText());
+		assertEquals("Run Command", button.getText());
 	}
 
 	@Test

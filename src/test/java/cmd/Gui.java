@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -97,21 +98,28 @@ final class Gui {
 	/**
 	 * Clicks the button on the event thread and answers, in order, each modal dialog it opens:
 	 * with the text of the button to press, or for a file chooser with the path of the file to
-	 * choose. Returns the messages of the dialogs and fails when one more dialog stays open.
+	 * choose ("cancel " and a path: choose it, then cancel). Returns the messages of the dialogs
+	 * and fails when one more dialog stays open.
 	 */
 	static List<String> click(AbstractButton button, String... answers) throws Exception {
+		return click(button, () -> true, answers);
+	}
+
+	/** As click, for a button whose work goes on after the click returns, until finished holds. */
+	static List<String> click(AbstractButton button, BooleanSupplier finished, String... answers) throws Exception {
 		// Some panels enable their buttons from a timer that follows the text fields.
 		long enabled = System.currentTimeMillis() + 5000;
 		while (!button.isEnabled() && System.currentTimeMillis() < enabled) {
 			Thread.sleep(20);
 		}
 		assertTrue(button.getText() + " is disabled", button.isEnabled());
-		AtomicBoolean done = new AtomicBoolean();
+		AtomicBoolean clicked = new AtomicBoolean();
+		BooleanSupplier done = () -> clicked.get() && finished.getAsBoolean();
 		SwingUtilities.invokeLater(() -> {
 			try {
 				button.doClick(0);
 			} finally {
-				done.set(true);
+				clicked.set(true);
 			}
 		});
 		List<String> said = new ArrayList<>();
@@ -127,7 +135,7 @@ final class Gui {
 			}
 		}
 		long end = System.currentTimeMillis() + 60000;
-		while (!done.get() && System.currentTimeMillis() < end) {
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			JDialog extra = openDialog();
 			if (extra != null) {
 				String text = answer(extra, null);
@@ -135,19 +143,19 @@ final class Gui {
 			}
 			Thread.sleep(20);
 		}
-		assertTrue("the click did not finish", done.get());
+		assertTrue("the click did not finish", done.getAsBoolean());
 		edt(() -> { });
 		return said;
 	}
 
-	private static JDialog waitForDialog(AtomicBoolean done) throws Exception {
+	private static JDialog waitForDialog(BooleanSupplier done) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
 			JDialog dialog = openDialog();
 			if (dialog != null) {
 				return dialog;
 			}
-			if (done.get()) {
+			if (done.getAsBoolean()) {
 				return openDialog();
 			}
 			Thread.sleep(20);
@@ -170,6 +178,9 @@ final class Gui {
 		if (chooser != null) {
 			edt(() -> {
 				if (answer == null) {
+					chooser.cancelSelection();
+				} else if (answer.startsWith("cancel ")) {
+					chooser.setSelectedFile(new File(answer.substring(7)));
 					chooser.cancelSelection();
 				} else {
 					chooser.setSelectedFile(new File(answer));

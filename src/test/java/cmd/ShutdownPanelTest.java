@@ -12,6 +12,7 @@ import java.util.Calendar;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 
 import org.junit.Before;
@@ -114,6 +115,28 @@ public class ShutdownPanelTest {
 			assertTrue(printed, printed.startsWith(action[1]));
 		}
 		assertNull(state());
+	}
+
+	@Test
+	public void aPickedMinuteIsKeptWhenTheMinuteListHasMoved() throws Exception {
+		Gui.click(Gui.field(panel, "jSpecTimeRBMI"));
+		try {
+			JComboBox<Integer> minutes = Gui.field(panel, "jDateMinutesCB");
+			Gui.edt(() -> {
+				// Next year offers every minute; the list shown is one from before time moved on.
+				((JComboBox<?>) Gui.field(panel, "jDateYearsCB")).setSelectedIndex(1);
+				Integer[] earlier = new Integer[30];
+				for (int i = 0; i < earlier.length; i++) {
+					earlier[i] = 30 + i;
+				}
+				minutes.setModel(new DefaultComboBoxModel<>(earlier));
+				minutes.setSelectedItem(35);
+			});
+			assertEquals(60, minutes.getItemCount());
+			assertEquals(35, minutes.getSelectedItem());
+		} finally {
+			Gui.click(Gui.field(panel, "jCountDownRBMI"));
+		}
 	}
 
 	@Test

@@ -71,7 +71,7 @@ public class TaskManagerPanelTest {
 
 	@Test
 	public void forceKillsEveryTaskOfAnImageName() throws Exception {
-		File program = new File(folder.getRoot(), "khsnap");
+		File program = new File(folder.getRoot(), "khs nap");
 		Files.copy(new File("/bin/sleep").toPath(), program.toPath());
 		program.setExecutable(true);
 		java.lang.Process first = new ProcessBuilder(program.getPath(), "300").start();
@@ -81,7 +81,7 @@ public class TaskManagerPanelTest {
 		assertTrue(first.waitFor(10, TimeUnit.SECONDS));
 		assertTrue(second.waitFor(10, TimeUnit.SECONDS));
 		assertTrue(log.getText(), log.getText().contains("Force kill mode ENABLED"));
-		assertTrue(log.getText(), log.getText().contains("Executing: taskkill /f /im khsnap.exe\nSUCCESS: The process \"khsnap.exe\" with PID"));
+		assertTrue(log.getText(), log.getText().contains("Executing: taskkill /f /im khs nap.exe\nSUCCESS: The process \"khs nap.exe\" with PID"));
 	}
 
 	@Test
