@@ -185,9 +185,9 @@ public class FileUtilities
                 String fsp2 = String.format("%.2f",(float)fs/ts*100);
                 String usp2 = String.format("%.2f",(float)us/ts*100);
                 // Turns the NaN from a zero-size root into "0" so parseFloat succeeds and the bar
-                // width becomes 0.
+                // width becomes 0. A locale's decimal comma is read as a point.
                 usp2 = usp2.replaceAll("NaN", "0");
-                float newUSP = Float.parseFloat(usp2);
+                float newUSP = Float.parseFloat(usp2.replace(',', '.'));
                 if(!usp2.equals("NaN") || !usp2.equals("") || !usp2.equals(null)){
                 	try
                     {                  

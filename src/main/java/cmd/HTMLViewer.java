@@ -142,10 +142,9 @@ public class HTMLViewer {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// Saves whatever the static content and title hold when the item is clicked. A
-				// later call to any showing method overwrites them, so an older window saves the
-				// newest page.
-				saveHTMLToFile(getHtmlContent(), getHtmlTitle());
+				// Saves this window's own page and title, so an older window does not save the
+				// newest page that the static fields hold.
+				saveHTMLToFile(htmlPane.getText(), fTitle);
 			}
 		});
 		// Loads the icon from a relative file path, resolved against the working directory. The

@@ -130,7 +130,6 @@ public class QRGeneratorPanel extends JPanel {
 	 * overlay. This is the image shown until a QR code is first generated.
 	 */
 	private static BufferedImage bImage = qrGen.generateQRCodeImage(getJQRTitle(),205, false);
-	private JLabel jPreviewlabel = new JLabel();
 	
 	
 	  /** Constructor.
@@ -631,6 +630,17 @@ public class QRGeneratorPanel extends JPanel {
 		int width = this.getWidth()-(20+labelWidth);
 		return width;
 	}
+	/**
+	 * The size typed in the size field, or 0 when it is not a whole number.
+	 */
+	private int getQRSizeTF(){
+		try{
+			return Integer.parseInt(jQRSizeTF.getText());
+		}
+		catch (NumberFormatException nfe){
+			return 0;
+		}
+	}
 	private void genQRCode(){
 		String text = jQRContentTextPane.getText();
 		if (text.equals("") || text.equals(null)){
@@ -643,10 +653,14 @@ public class QRGeneratorPanel extends JPanel {
 				jQRSizeTF.requestFocus();
 			}
 			else{
-				int size = Integer.parseInt(jQRSizeTF.getText());
+				int size = getQRSizeTF();
 				// Sizes above 5000 are refused. The field is reset to 5000 and nothing is
 				// generated until the user clicks again.
-				if (size>5000){
+				if (size<1){
+					JOptionPane.showMessageDialog(null, "The QR code size must be a whole number from 1 to 5000", "Error: QR Size is invalid", JOptionPane.WARNING_MESSAGE);
+					jQRSizeTF.requestFocus();
+				}
+				else if (size>5000){
 					JOptionPane.showMessageDialog(null, "Maximum supported QR code is 5000", "Error: QR Size is invalid", JOptionPane.WARNING_MESSAGE);
 					jQRSizeTF.setText("5000");
 					jQRSizeTF.requestFocus();
@@ -686,8 +700,12 @@ public class QRGeneratorPanel extends JPanel {
 				jQRSizeTF.requestFocus();
 			}
 			else{
-				int size = Integer.parseInt(jQRSizeTF.getText());
-				if (size>5000){
+				int size = getQRSizeTF();
+				if (size<1){
+					JOptionPane.showMessageDialog(null, "The QR code size must be a whole number from 1 to 5000", "Error: QR Size is invalid", JOptionPane.WARNING_MESSAGE);
+					jQRSizeTF.requestFocus();
+				}
+				else if (size>5000){
 					JOptionPane.showMessageDialog(null, "Maximum supported QR code is 5000", "Error: QR Size is invalid", JOptionPane.WARNING_MESSAGE);
 					jQRSizeTF.setText("5000");
 					jQRSizeTF.requestFocus();
@@ -789,6 +807,7 @@ public class QRGeneratorPanel extends JPanel {
 		if (size>tempSize)
 			xSize=tempSize;
 		JFrame qrCodeFrame=new JFrame();
+		qrCodeFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		qrCodeFrame.setResizable(false);
 		qrCodeFrame.setSize(xSize,xSize);
 		FramePositioner.centerFrameOnScreen(qrCodeFrame);
@@ -801,8 +820,8 @@ public class QRGeneratorPanel extends JPanel {
 		panel.setBackground(Color.black);
 		
 		ImageIcon icon = new ImageIcon(getBImage());
-		// The preview label is a single field reused across previews. Each preview replaces its
-		// icon, and the Save menu saves whatever icon it holds.
+		// Each preview has a label of its own, and its Save menu saves that label's icon.
+		final JLabel jPreviewlabel = new JLabel();
 		jPreviewlabel.setIcon(icon);
 		
 		JScrollPane jsPane = new JScrollPane(jPreviewlabel);

@@ -87,9 +87,6 @@ public class SQLiteConnection{
 		try 
 		{
 			ResultSet rs_tns=stmt.executeQuery("SELECT name FROM sqlite_master WHERE type='table' AND name='kwt_tns'");
-			// Both queries run on the same Statement, and JDBC closes a Statement's open ResultSet
-			// when it runs the next query, so rs_tns may already be closed when it is read.
-			ResultSet rs_settings=stmt.executeQuery("SELECT name FROM sqlite_master WHERE type='table' AND name='kwt_settings'");
 			//--TNS
 			if(!rs_tns.next())
 			{
@@ -98,6 +95,9 @@ public class SQLiteConnection{
 			}
 			rs_tns.close();
 			
+			// Both queries run on the same Statement, and JDBC closes a Statement's open ResultSet
+			// when it runs the next query, so this one runs only after rs_tns has been read.
+			ResultSet rs_settings=stmt.executeQuery("SELECT name FROM sqlite_master WHERE type='table' AND name='kwt_settings'");
 			//--Settings
 			if(!rs_settings.next())
 			{

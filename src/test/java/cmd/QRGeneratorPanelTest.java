@@ -112,8 +112,10 @@ public class QRGeneratorPanelTest {
 	}
 
 	@Test
-	public void emptyTextAndSizesOver5000AreRefused() throws Exception {
+	public void emptyTextAndBadSizesAreRefused() throws Exception {
 		assertEquals(Arrays.asList("Enter a text inorder to generate QR code!"), generate("", "300", "OK"));
+		assertEquals(Arrays.asList("The QR code size must be a whole number from 1 to 5000"), generate("small", "abc", "OK"));
+		assertEquals(Arrays.asList("The QR code size must be a whole number from 1 to 5000"), generate("small", "0", "OK"));
 		assertEquals(Arrays.asList("Maximum supported QR code is 5000"), generate("big", "5001", "OK"));
 		assertEquals("5000", size.getText());
 	}

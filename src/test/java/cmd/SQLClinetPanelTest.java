@@ -73,8 +73,9 @@ public class SQLClinetPanelTest {
 		String[] lines = output.getText().split("\n");
 		assertEquals(3, lines.length);
 		assertTrue(lines[0], lines[0].matches(" ID +NAME {16}"));
-		assertTrue(lines[1], lines[1].matches(" 1 +KING( {2}){16}"));
-		assertTrue(lines[2], lines[2].matches(" 2 +SCOTT( {2}){15}"));
+		assertTrue(lines[1], lines[1].matches(" 1 +KING {16}"));
+		assertTrue(lines[2], lines[2].matches(" 2 +SCOTT {15}"));
+		assertEquals(lines[0].indexOf("NAME"), lines[1].indexOf("KING"));
 		run("SELECT nothing FROM emp");
 		assertTrue(output.getText(), output.getText().startsWith("\nError : "));
 	}
@@ -106,6 +107,10 @@ public class SQLClinetPanelTest {
 		File saved = new File(folder.getRoot(), "out.txt");
 		Gui.click(Gui.field(panel, "jSaveButton"), saved.getPath(), "OK");
 		assertEquals(output.getText(), new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+		// A file clicked in the dialog is left alone when the dialog is cancelled.
+		Files.write(saved.toPath(), "keep".getBytes(StandardCharsets.UTF_8));
+		Gui.click(Gui.field(panel, "jSaveButton"), "cancel " + saved.getPath());
+		assertEquals("keep", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 		JCheckBox edit = Gui.field(panel, "jOutputEditableCheckBox");
 		Gui.click(edit);
 		assertTrue(output.isEditable());

@@ -156,15 +156,19 @@ public class SettingsPanelTest {
 				+ "IM2 =\n  (DESCRIPTION =\n    (FAILOVER = on)\n    (ADDRESS_LIST =\n"
 				+ "      (ADDRESS = (PROTOCOL = TCP)(HOST = a1)(PORT = 1521))\n"
 				+ "      (ADDRESS = (PROTOCOL = TCP)(HOST = a2)(PORT = 1521))\n    )\n"
-				+ "    (CONNECT_DATA = (SERVICE_NAME = IMDB))\n  )\n").getBytes(StandardCharsets.UTF_8));
+				+ "    (CONNECT_DATA = (SERVICE_NAME = IMDB))\n  )\n"
+				+ "IM3 =\n  (DESCRIPTION =\n    (ADDRESS_LIST =\n      (ADDRESS = (PROTOCOL = TCP)(HOST = solo)(PORT = 1521))\n    )\n"
+				+ "    (CONNECT_DATA = (SERVICE_NAME = IM3DB))\n  )\n").getBytes(StandardCharsets.UTF_8));
 		assertEquals(Arrays.asList("file chooser: Select TNS File to Import",
-				"No of service names found = 2\nNo of service names impoerted = 2"),
+				"No of service names found = 3\nNo of service names impoerted = 3"),
 				Gui.click(Gui.field(SettingsPanel.class, "jSQLCImportButton"), tnsnames.getPath(), "OK"));
 		DBServiceName im1 = stored().get("IM1");
 		assertEquals(Arrays.asList("IMDB", "dbhost", null, "1530", "TCP"),
 				Arrays.asList(im1.getDataBase(), im1.getHost1(), im1.getHost2(), im1.getPort(), im1.getProtocol()));
 		DBServiceName im2 = stored().get("IM2");
 		assertEquals(Arrays.asList("IMDB", "a1", "a2"), Arrays.asList(im2.getDataBase(), im2.getHost1(), im2.getHost2()));
+		DBServiceName im3 = stored().get("IM3");
+		assertEquals(Arrays.asList("IM3DB", "solo", null), Arrays.asList(im3.getDataBase(), im3.getHost1(), im3.getHost2()));
 	}
 
 	@Test
