@@ -2157,7 +2157,7 @@ public class ShutdownPanel extends JPanel
 			// ceiling of the countdown. It starts at the next year when this one ends within the
 			// minute, and stops at + 9 in the first three days of the year, which the tenth year
 			// does not reach.
-			int firstYear = getNextMinuteCarry(Calendar.YEAR);
+			int firstYear = getNextMinuteCarry(nowCal, Calendar.YEAR);
 			int lastYear = nowCal.get(Calendar.DAY_OF_YEAR) > 3 ? 10 : 9;
 			Integer[] jDYearsList = new Integer[lastYear-firstYear+1];
 			int cuurentYear = Integer.parseInt(sdfYears.format(now))+firstYear;
@@ -2201,7 +2201,7 @@ public class ShutdownPanel extends JPanel
 
 				if (selectedYear == currentYear) 
 				{
-					currentMonth = nowCal.get(Calendar.MONTH)+getNextMinuteCarry(Calendar.MONTH);
+					currentMonth = nowCal.get(Calendar.MONTH)+getNextMinuteCarry(nowCal, Calendar.MONTH);
 				}//End if (selectedYear == currentYear) 
 				// For the current year the list starts at the month after Calendar's index, which
 				// is the current month shown 1-based. With MONTH = 4 that is 5..12, eight entries.
@@ -2265,7 +2265,7 @@ public class ShutdownPanel extends JPanel
 
 				if (year == currentYear && month == currentMonth) 
 				{
-					currentday = nowCal.get(Calendar.DAY_OF_MONTH)+getNextMinuteCarry(Calendar.DAY_OF_MONTH);
+					currentday = nowCal.get(Calendar.DAY_OF_MONTH)+getNextMinuteCarry(nowCal, Calendar.DAY_OF_MONTH);
 				}//End if (year == currentYear && month == currentMonth) 
 				int maxDay = (tempCal.getActualMaximum(Calendar.DAY_OF_MONTH));
 
@@ -2325,7 +2325,7 @@ public class ShutdownPanel extends JPanel
 
 					if (selectedYear == currentYear && selectedMonth == currentMonth && selectedDay == currentday) 
 					{
-						currentHour = nowCal.get(Calendar.HOUR_OF_DAY)+getNextMinuteCarry(Calendar.HOUR_OF_DAY);
+						currentHour = nowCal.get(Calendar.HOUR_OF_DAY)+getNextMinuteCarry(nowCal, Calendar.HOUR_OF_DAY);
 					}//End if (selected date is today) 
 					// On the current day hours run from the current hour to 23, or from the next
 					// hour at minute 59, which leaves no minute of this one; on other days they
@@ -2409,11 +2409,10 @@ public class ShutdownPanel extends JPanel
 			return jDMinutesList;
 		}//End method
 		
-		// 1 when the given Calendar field moves on within the next minute, so the lists start at
-		// the next year, month, day or hour; else 0.
-		private int getNextMinuteCarry(int field)
+		// 1 when the given Calendar field of nowCal moves on within the next minute, so the lists
+		// start at the next year, month, day or hour; else 0.
+		private int getNextMinuteCarry(Calendar nowCal, int field)
 		{
-			Calendar nowCal = Calendar.getInstance();
 			Calendar nextCal = (Calendar) nowCal.clone();
 			nextCal.add(Calendar.MINUTE, 1);
 			return nowCal.get(field) == nextCal.get(field) ? 0 : 1;
