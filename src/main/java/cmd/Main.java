@@ -688,7 +688,7 @@ public class Main extends JFrame {
 			khsAbout();
 		} else if (currentPanel.equalsIgnoreCase("Java Info")) {
 			// Rebuilds the Java Info text.
-			khsAbout2();
+			khsJavaInfo();
 		}
 
 		// refresh barcode components
@@ -1097,7 +1097,7 @@ public class Main extends JFrame {
 			public void actionPerformed(ActionEvent e) {
 				// Passes the current frame size to the drive report, so it must run before the
 				// resize below.
-				sqLiteTC();
+				khsDrivesDetails();
 
 				// Records the page name.
 				setCurrentPanel("Drives Details");
@@ -1257,15 +1257,15 @@ public class Main extends JFrame {
 		});
 
 		// Opens the Java Info page.
-		JMenuItem jAboutMenuItem2 = new JMenuItem("Java Info");
+		JMenuItem jJavaInfoMenuItem = new JMenuItem("Java Info");
 		// Alt+J on this item.
-		jAboutMenuItem2.setMnemonic(KeyEvent.VK_J);
+		jJavaInfoMenuItem.setMnemonic(KeyEvent.VK_J);
 		// Shows the Java Info page.
-		jAboutMenuItem2.addActionListener(new ActionListener() {
+		jJavaInfoMenuItem.addActionListener(new ActionListener() {
 			// Shows the page, records its name, then resizes.
 			public void actionPerformed(ActionEvent e) {
 				// Rebuilds the Java Info text.
-				khsAbout2();
+				khsJavaInfo();
 
 				// Records the page name.
 				setCurrentPanel("Java Info");
@@ -1277,7 +1277,7 @@ public class Main extends JFrame {
 
 		// Menu order: the size submenu, Java Info, then About.
 		jViewMenu.add(jAppSizeMenu);
-		jViewMenu.add(jAboutMenuItem2);
+		jViewMenu.add(jJavaInfoMenuItem);
 		jViewMenu.add(jAboutMenuItem);
 
 		// Returns the finished View menu.
@@ -1428,9 +1428,9 @@ public class Main extends JFrame {
 				// Shows the path to runas.bat in a dialog.
 				JOptionPane.showMessageDialog(null, curInDir+"runas.bat");
 				// This resource must exist beside the class, or toString is called on null.
-				String erbbf = getClass().getResource("EmptyRecycleBin.bat").toString();
+				String emptyRecycleBinFile = getClass().getResource("EmptyRecycleBin.bat").toString();
 				// Keeps the URL text after its first 6 characters.
-				erbbf = erbbf.substring(6, erbbf.length());
+				emptyRecycleBinFile = emptyRecycleBinFile.substring(6, emptyRecycleBinFile.length());
 				// Shows the same path again.
 				JOptionPane.showMessageDialog(null, curInDir+"runas.bat");
 				
@@ -1527,7 +1527,7 @@ public class Main extends JFrame {
 	/**
 	 * @return Welcome panel holder.
 	 */
-	private JPanel getWelcomePanel2() {
+	private JPanel getJavaInfoPanel() {
 		// Shares the panel and the scroll pane with About; only the border title and the text
 		// differ.
 		jWelcomePanel.setLayout(null);
@@ -1662,12 +1662,12 @@ public class Main extends JFrame {
 	/**
 	 * Rebuilds the Java Info page.
 	 */
-	private void khsAbout2() {
+	private void khsJavaInfo() {
 		// remove all previous components
 		this.getContentPane().removeAll();
 
 		// add main welcome panel to main frame
-		this.getContentPane().add(getWelcomePanel2(), null);
+		this.getContentPane().add(getJavaInfoPanel(), null);
 
 		// update components
 		this.getContentPane().validate();
@@ -1748,7 +1748,7 @@ public class Main extends JFrame {
 	 * Sends the frame size and computer name to the drive report before building it. The content
 	 * pane is left unchanged.
 	 */
-	private void sqLiteTC() {
+	private void khsDrivesDetails() {
 		// Set needed variables
 		fileUtil.setFWidht(getWidth());
 		// Frame height for the drive report.
@@ -2061,10 +2061,10 @@ public class Main extends JFrame {
 	 */
 	public static void main(String[] args) {
 		// Everything is built in the constructor, including shell queries and the settings store.
-		Main CE = new Main();
+		Main frame = new Main();
 
 		// Shows the built frame.
-		CE.setVisible(true);
+		frame.setVisible(true);
 	}
 
 	/**
