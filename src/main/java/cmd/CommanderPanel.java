@@ -456,10 +456,10 @@ public class CommanderPanel extends JPanel
                 }else
                 {
                     // short commands are compared whole so they still reach the executer
-                    String firstx = command.length() >= 2 ? command.substring(0,2) : command;
+                    String firstTwo = command.length() >= 2 ? command.substring(0,2) : command;
                     // This is a two-character prefix test, so any command starting with "rp" in
                     // any case is handled here.
-                    if(firstx.equalsIgnoreCase("rp")){
+                    if(firstTwo.equalsIgnoreCase("rp")){
                         // This skips "rp" and one separator. A bare "rp" throws
                         // StringIndexOutOfBoundsException, which the outer catch swallows, so
                         // nothing is shown.

@@ -52,7 +52,7 @@ public class DBConnection {
 		}
 	}
 
-	public String closeConnectionX() {
+	public String closeConnection() {
 		if (con == null) {
 			return "Not conneected.";
 		}

@@ -78,8 +78,8 @@ public class DBServiceNameDA {
 	 */
 	public void addNew(DBServiceName sn){
 		String sn1 = sn.getServiceName();
-		DBServiceName snn = getServiceNamebySN(sn1);
-		if(snn == null){
+		DBServiceName existingSN = getServiceNamebySN(sn1);
+		if(existingSN == null){
 			serviceNames.add(sn);
 			serviceNamesMap.put(sn.getServiceName(), sn);
 			// The in-memory lists are updated before SQLite, so if parseInt throws here the entry

@@ -53,8 +53,8 @@ public class ProcessDA {
 				    // tasklist's fixed-width layout: the image name fills columns 0-24, so a name
 				    // may hold spaces, and the PID field ends at column 35.
 				    String imageName = line.substring(0, 25).trim();
-				    String ppid = line.substring(25, 35);
-				    String pid = getTaskPID(ppid);
+				    String pidColumn = line.substring(25, 35);
+				    String pid = getTaskPID(pidColumn);
 					processes.add(new Process(imageName, pid));
 				}
 				
@@ -92,7 +92,7 @@ public class ProcessDA {
 	}
 	
     private String getTaskPID(String text){
-        String pppid = "";
+        String pid = "";
         Pattern pattern = Pattern.compile("(\\d+)");
         Matcher matcher = pattern.matcher(text);
 
@@ -100,12 +100,12 @@ public class ProcessDA {
             String d = matcher.group(0);
             // Joins every digit run in the slice. For example, "  1234 Console" gives "1234", but
             // "12 34" would give "1234" too.
-            pppid += matcher.group(1);
+            pid += matcher.group(1);
         }
         // Throws NumberFormatException when the slice holds no digits. The parsed int itself is
         // not used.
-        int ppid = Integer.parseInt(pppid);
-        return pppid;
+        int ppid = Integer.parseInt(pid);
+        return pid;
     }
 
 }

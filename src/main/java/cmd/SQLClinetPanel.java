@@ -42,7 +42,6 @@ public class SQLClinetPanel extends JPanel
     /**
      * Every one of these static fields is shared by all instances of this panel.
      */
-    private static DBConnection con0=new DBConnection();
     private static DBServiceNameDA dbSNDA=new DBServiceNameDA();
     private static final long serialVersionUID = 1L;
     private JTextPane jSQLTextPane=new JTextPane();
@@ -60,13 +59,12 @@ public class SQLClinetPanel extends JPanel
     private static TaskManagerPanel jKHSTMP=new TaskManagerPanel();
     private static Colors colors=new Colors();
     private static ProcessDA pDA=new ProcessDA();
-    private static SettingsPanel SettingsP=new SettingsPanel();
+    private static SettingsPanel settingsPanel=new SettingsPanel();
     /**
-     * Both fields are taken from the settings panel's connection when the class loads. setCon02
-     * can replace con02 later.
+     * Taken from the settings panel's connection when the class loads. setDbCon can replace it
+     * later.
      */
-    private static DBConnection con02=SettingsP.getDbCon();
-    private static DBConnection con03=SettingsP.getDbCon();
+    private static DBConnection dbCon=settingsPanel.getDbCon();
     private static int checkInterval;
     private static Timer checkTimer;
     private static String version="";
@@ -123,7 +121,7 @@ public class SQLClinetPanel extends JPanel
             jSQLTextPane.requestFocus();
             return(null);
         }
-        else if(SettingsP.getJSQLUserNameTF().equals("")||SettingsP.getJSQLUserNameTF().equals(null)||SettingsP.getJSQLPasswordTF().equals("")||SettingsP.getJSQLPasswordTF().equals(null))
+        else if(settingsPanel.getJSQLUserNameTF().equals("")||settingsPanel.getJSQLUserNameTF().equals(null)||settingsPanel.getJSQLPasswordTF().equals("")||settingsPanel.getJSQLPasswordTF().equals(null))
         {
             JOptionPane.showMessageDialog(null, "Error: Database username and/or password is null.\nYou can set them in (Edit > Settings)","No Database Username and/or Password", JOptionPane.WARNING_MESSAGE);
             return(null);
@@ -132,21 +130,21 @@ public class SQLClinetPanel extends JPanel
         {
             // The credentials are copied from the settings on every run, so changes made in
             // Settings apply to the next query without rebuilding the connection.
-            con02.setUser(SettingsP.getJSQLUserNameTF());
-            con02.setPass(SettingsP.getJSQLPasswordTF());
+            dbCon.setUser(settingsPanel.getJSQLUserNameTF());
+            dbCon.setPass(settingsPanel.getJSQLPasswordTF());
             String output="";
             int rowCount=0;
             try
             {
-                String dbConResult=con02.getDbConResult();
+                String dbConResult=dbCon.getDbConResult();
                 // Only this exact text counts as connected. Any other result text is shown in the
                 // output pane in place of query rows.
                 if(dbConResult.equals("Connection successful"))
                 {
                     // Statement.execute returns false for updates and DDL, and then getResultSet
                     // gives null: such a statement has no rows to show.
-                    con02.getStmt().execute(command);
-                    ResultSet rs=con02.getStmt().getResultSet();
+                    dbCon.getStmt().execute(command);
+                    ResultSet rs=dbCon.getStmt().getResultSet();
                     if(rs==null) return(output);
                     ResultSetMetaData rsmd=rs.getMetaData();
                     int clnCount=rsmd.getColumnCount();
@@ -267,17 +265,17 @@ public class SQLClinetPanel extends JPanel
                 return;
             }
             String SavedFilePath=selectedFile.getAbsolutePath();
-            Writer out0;
+            Writer out;
             try {
                 // Written explicitly as UTF-8, so the file does not depend on the platform's
                 // default charset.
-                out0 = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(SavedFilePath), "UTF-8"));
+                out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(SavedFilePath), "UTF-8"));
                 try
                 {
-                    out0.write(data);
+                    out.write(data);
                     // Closing the buffered writer flushes the data to the file. The success
                     // message is shown only after close returns.
-                    out0.close();
+                    out.close();
                     JOptionPane.showMessageDialog(null, msg);
                 }
                 catch(IOException e1)
@@ -293,13 +291,13 @@ public class SQLClinetPanel extends JPanel
     }
     public static void writeTextFile(String data,String fullFileNamePth)
     {
-        Writer out0;
+        Writer out;
         try {
-            out0 = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fullFileNamePth), "UTF-8"));
+            out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fullFileNamePth), "UTF-8"));
             try
             {
-                out0.write(data);
-                out0.close();
+                out.write(data);
+                out.close();
             }
             catch(IOException e1)
             {
@@ -595,21 +593,21 @@ public class SQLClinetPanel extends JPanel
      * The value is read only by resizePanel, which matches "Small", "Medium", "Big" or "Full
      * Screen" without regard to case.
      */
-    public static void setFrameSize(String frameSize0)
+    public static void setFrameSize(String frameSize)
     {
-        frameSize=frameSize0;
+        SQLClinetPanel.frameSize=frameSize;
     }
     public static String getFrameSize()
     {
         return(frameSize);
     }
-    public static void setCon02(DBConnection con02)
+    public static void setDbCon(DBConnection dbCon)
     {
-        SQLClinetPanel.con02=con02;
+        SQLClinetPanel.dbCon=dbCon;
     }
-    public static DBConnection getCon02()
+    public static DBConnection getDbCon()
     {
-        return(con02);
+        return(dbCon);
     }
     public static void setVersion(String version)
     {

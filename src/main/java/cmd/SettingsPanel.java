@@ -455,7 +455,7 @@ public JPanel getSettingsPanel(){
 					testAndSaveConnectionSettings();
 					String dbConResult = dbCon.createConection(jSQLSYSDBA.isSelected());
 					dbCon.setDbConResult(dbConResult);
-					jSQLClinetPanel.setCon02(dbCon);
+					jSQLClinetPanel.setDbCon(dbCon);
 					jSQLResultLabel.setText(jSQLResultLabel.getText() +"\n"+ dbConResult);
 					// Result strings are compared text for text, spelling included, with what the
 					// connection class returns.
@@ -500,7 +500,7 @@ public JPanel getSettingsPanel(){
 					testAndSaveConnectionSettings();
 					String dbConResult = dbCon.createConection(jSQLSYSDBA.isSelected());
 					dbCon.setDbConResult(dbConResult);
-					jSQLClinetPanel.setCon02(dbCon);
+					jSQLClinetPanel.setDbCon(dbCon);
 					jSQLResultLabel.setText(jSQLResultLabel.getText() +"\n"+ dbConResult);
 					// Saving goes through the same connect path; "Settings saved." is shown only
 					// for an exact "Connection successful".
@@ -531,7 +531,7 @@ public JPanel getSettingsPanel(){
 
 	jSQLCDisconnectButton.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent e){
-			String result = dbCon.closeConnectionX();
+			String result = dbCon.closeConnection();
 			jSQLResultLabel.setText(result);
 			if(result.equalsIgnoreCase("Not conneected.")) {
 				jSQLResultLabel.setForeground(Color.red);

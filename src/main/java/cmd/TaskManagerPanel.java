@@ -137,17 +137,17 @@ public class TaskManagerPanel extends JPanel{
 		jKillTypeComboBox.setModel(new javax.swing.DefaultComboBoxModel(bGKillType));
 		jKillTypeComboBox.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
-				String slct=jKillTypeComboBox.getSelectedItem().toString();
+				String killType=jKillTypeComboBox.getSelectedItem().toString();
 				// The selected item is cast to Process and dereferenced without a check, so this
 				// listener assumes the list has already been filled by getTaskList.
 				Process p=(Process)(jProccessesComboBox.getSelectedItem());
-				if(slct.equals("PID")){
+				if(killType.equals("PID")){
 					jKillUsing="/pid ";
 					selectedProccess=p.getPid();
 					jTMTextPane.setText(jTMTextPane.getText()+"\nKilling method: PID");
 					}
 				
-				else if(slct.equals("Image Name")){
+				else if(killType.equals("Image Name")){
 					jKillUsing="/im ";
 					selectedProccess=p.getImageName();
 					jTMTextPane.setText(jTMTextPane.getText()+"\nKilling method: Image Name");
@@ -273,20 +273,20 @@ public class TaskManagerPanel extends JPanel{
 	
 	public void killProccess(){
 		String s=""; 
-		Process ppp=(Process)(jProccessesComboBox.getSelectedItem());
-		String ppid=ppp.getPid();
-		// pp is looked up again by PID from pDA rather than taken from the combo box, so a process
-		// no longer known to pDA reaches the error branch instead of taskkill.
-		Process pp = pDA.getProcessByPID(ppid);
+		Process selectedTask=(Process)(jProccessesComboBox.getSelectedItem());
+		String pid=selectedTask.getPid();
+		// knownTask is looked up again by PID from pDA rather than taken from the combo box, so a
+		// process no longer known to pDA reaches the error branch instead of taskkill.
+		Process knownTask = pDA.getProcessByPID(pid);
 		// selectedProccess is refreshed here from the current selection, because it is only
 		// otherwise set when the kill type changes and could still hold a value from an earlier
 		// task.
 		if(getJKillUsing().equals("/pid ")){
-			selectedProccess=ppp.getPid();
+			selectedProccess=selectedTask.getPid();
 		}else if(getJKillUsing().equals("/im ")){
-			selectedProccess=ppp.getImageName();
+			selectedProccess=selectedTask.getImageName();
 		}
-		if(pp==null){
+		if(knownTask==null){
 			if(getJKillUsing().equals("/pid ")){
 				JOptionPane.showMessageDialog(null, "Error: There is no process with this PID ["+selectedProccess+"]", "No Process Found", JOptionPane.PLAIN_MESSAGE);
 			}
@@ -334,7 +334,7 @@ public class TaskManagerPanel extends JPanel{
 			}
 			// The entry is removed from pDA even when exec or reading its output threw, since this
 			// line sits outside the try.
-			pDA.removeProcess(pp);
+			pDA.removeProcess(knownTask);
 		}
 	}
 	

@@ -64,7 +64,7 @@ public class SQLClinetPanelTest {
 	public void statementsRunAndTheRowsShowAsATable() throws Exception {
 		login("scott", "tiger");
 		Gui.click(Gui.field(Gui.field(Main.class, "jKHSSetP"), "jSQLCConnectButton"));
-		assertEquals("Connection successful", SQLClinetPanel.getCon02().getDbConResult());
+		assertEquals("Connection successful", SQLClinetPanel.getDbCon().getDbConResult());
 		assertEquals(Arrays.asList(), run("CREATE TABLE emp (id NUMBER(4), name VARCHAR2(20))"));
 		assertEquals("", output.getText());
 		run("INSERT INTO emp VALUES (1, 'KING')");
