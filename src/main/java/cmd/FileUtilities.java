@@ -94,13 +94,13 @@ public class FileUtilities
                 us = ts-fs;
                 /*=========================================*/
                 //get the drive usage details in GB
-                String sts = String.format("%.2f",(float)ts/1024/1024/1024);
-                String sfs = String.format("%.2f",(float)fs/1024/1024/1024);
-                String sus = String.format("%.2f",(float)us/1024/1024/1024);
+                String sts = String.format("%.2f",ts/1024/1024/1024);
+                String sfs = String.format("%.2f",fs/1024/1024/1024);
+                String sus = String.format("%.2f",us/1024/1024/1024);
                 /*=========================================*/
                 //get the drive usage details in percentage
-                String fsp = String.format("%.2f",(float)fs/ts*100);
-                String usp = String.format("%.2f",(float)us/ts*100);
+                String fsp = String.format("%.2f",fs/ts*100);
+                String usp = String.format("%.2f",us/ts*100);
                 /*=========================================*/
                 //check empty/floppy drives 
                 if(ts == 0)
@@ -126,12 +126,12 @@ public class FileUtilities
 							   		 "<td>"+fsp+"% free</td>";	
                 	/*=========================================*/                 
                     // check and draw red or yellow if drive usage goes over 90% or 70%
-                    if((((float)us/ts)*100>=70) && (((float)us/ts)*100<=90))
+                    if(((us/ts)*100>=70) && ((us/ts)*100<=90))
                     {              
                     	drivesDetails += "<td><span style=\"color:#ff6a00\"><b>"+usp+"% used</b></span></td>";
                     }else
                     {
-                    	if(((float)us/ts)*100>=90)
+                    	if((us/ts)*100>=90)
                        {
                     		drivesDetails += "<td><span style=\"color:#ff1111\"><b>"+usp+"% used</b></span></td>";
                        }else{
@@ -177,13 +177,13 @@ public class FileUtilities
                 us = ts-fs;
                 /*=========================================*/
                 //get the drive usage details in GB
-                String sts = String.format("%.2f",(float)ts/1024/1024/1024);
-                String sfs = String.format("%.2f",(float)fs/1024/1024/1024);
-                String sus = String.format("%.2f",(float)us/1024/1024/1024);
+                String sts = String.format("%.2f",ts/1024/1024/1024);
+                String sfs = String.format("%.2f",fs/1024/1024/1024);
+                String sus = String.format("%.2f",us/1024/1024/1024);
                 /*=========================================*/
                 //get the drive usage details in percentage
-                String fsp2 = String.format("%.2f",(float)fs/ts*100);
-                String usp2 = String.format("%.2f",(float)us/ts*100);
+                String fsp2 = String.format("%.2f",fs/ts*100);
+                String usp2 = String.format("%.2f",us/ts*100);
                 // Turns the NaN from a zero-size root into "0" so parseFloat succeeds and the bar
                 // width becomes 0. A locale's decimal comma is read as a point.
                 usp2 = usp2.replaceAll("NaN", "0");
@@ -220,14 +220,14 @@ public class FileUtilities
                 else
                 {
                     // check and draw red or yellow if drive usage goes over 90% or 70%
-                    if((((float)us/ts)*100>=70) && (((float)us/ts)*100<=90))
+                    if(((us/ts)*100>=70) && ((us/ts)*100<=90))
                     {      
                         drivesDetails += "<td colspan=\""+ usInt+"\" bgcolor=\"yellow\"><b>"+usp2+" % out of "+sts+" GB is used</b></td>"+
           			 			 		 "<td colspan=\""+(100-usInt)+"\">"+""+"</td>";     
                     }
                     else
                     {  	
-                        if(((float)us/ts)*100>=90)
+                        if((us/ts)*100>=90)
                         {
                         	drivesDetails += "<td colspan=\""+ usInt+"\" bgcolor=\"#ff9191\"><b>"+usp2+" % out of "+sts+" GB is used</b></td>"+
               			 			 		 "<td colspan=\""+(100-usInt)+"\">"+""+"</td>";
@@ -236,7 +236,7 @@ public class FileUtilities
                         {
                         	// Below 40 percent the bar shows only the percentage, leaving out the
                         	// total size text.
-                        	if(((float)us/ts)*100<40)
+                        	if((us/ts)*100<40)
                             {
                         		drivesDetails += "<td colspan=\""+ usInt+"\" bgcolor=\"#87ff7c\"><b>"+usp2+" %</b></td>"+
                   			 			 		 "<td colspan=\""+(100-usInt)+"\">"+""+"</td>";

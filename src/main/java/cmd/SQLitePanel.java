@@ -26,31 +26,31 @@ public class SQLitePanel extends JPanel{
 		
 		if(frameSize.equalsIgnoreCase("Small"))
 		{
-				int fw=(int)sw/100*45;  
-				int fh=(int)sh/100*45;
+				int fw=sw/100*45;  
+				int fh=sh/100*45;
 				// Every size leaves 25 pixels off the height; an unknown frameSize leaves the
 				// bounds unchanged.
 				this.setBounds(0, 0, fw, fh-25);	
 		}
 		else if(frameSize.equalsIgnoreCase("Medium"))
 		{
-				int fw=(int)sw/100*60;
-				int fh=(int)sh/100*60;
+				int fw=sw/100*60;
+				int fh=sh/100*60;
 				this.setSize(fw, fh);
 				this.setBounds(0, 0, fw, fh-25);		
 		}
 		else if(frameSize.equalsIgnoreCase("Big"))
 		{
-				int fw=(int)sw/100*80;
-				int fh=(int)sh/100*80;
+				int fw=sw/100*80;
+				int fh=sh/100*80;
 				this.setSize(fw, fh);
 				this.setBounds(0, 0, fw, fh-25);			
 		}
 		else if(frameSize.equalsIgnoreCase("Full Screen"))
 		{
 
-				int fw=(int)sw;
-				int fh=(int)sh;
+				int fw=sw;
+				int fh=sh;
 				this.setSize(fw, fh);
 				this.setBounds(0, 0, fw, fh-25);			
 		}

@@ -208,8 +208,8 @@ new FramePositioner();
 	if(frameSize.equalsIgnoreCase("Small")) {
 		// The division is integer division done before the multiplication, so sw=1366 gives
 		// 13*45=585, not 614.
-		fw = (int) (sw/100)*45;
-		fh = (int) (sh/100)*45;
+		fw = (sw/100)*45;
+		fh = (sh/100)*45;
 		this.setSize(fw,fh);
 		jTitlePanle.setBounds(5,5,270,105);
 		jDisplayAVInAppTitle.setBounds(5,15, 250, 25);
@@ -244,8 +244,8 @@ new FramePositioner();
 		// leaving a 10-pixel bottom margin.
 		jSQLResultScrollPane.setBounds(jSQLCConnectButton.getX(), jSQLCConnectButton.getY()+jSQLCConnectButton.getHeight()+5,jSQLClientPanel.getWidth()-20,jSQLClientPanel.getHeight()-(jSQLCConnectButton.getY()+jSQLCConnectButton.getHeight()+10));
 	} else if(frameSize.equalsIgnoreCase("Medium")) { 
-		fw = (int) (sw/100)*60;
-		fh = (int) (sh/100)*60;
+		fw = (sw/100)*60;
+		fh = (sh/100)*60;
 		this.setSize(fw, fh);
 		jTitlePanle.setBounds(5,5,270,105);
 		jDisplayAVInAppTitle.setBounds(5,15, 250, 25);
@@ -275,8 +275,8 @@ new FramePositioner();
 		jSQLCDisconnectButton.setBounds(jSQLCSaveButton.getX()+jSQLCSaveButton.getWidth()+3, jSQLCSaveButton.getY(),jSQLCSaveButton.getWidth(),jSQLCSaveButton.getHeight());
 		jSQLResultScrollPane.setBounds(jSQLCConnectButton.getX(), jSQLCConnectButton.getY()+jSQLCConnectButton.getHeight()+5,jSQLClientPanel.getWidth()-20,jSQLClientPanel.getHeight()-(jSQLCConnectButton.getY()+jSQLCConnectButton.getHeight()+10));
 	} else if(frameSize.equalsIgnoreCase("Big")) { 
-		fw = (int) (sw/100)*80;
-		fh = (int) (sh/100)*80;
+		fw = (sw/100)*80;
+		fh = (sh/100)*80;
 		this.setSize(fw, fh);
 		jTitlePanle.setBounds(5,5,270,105);
 		jDisplayAVInAppTitle.setBounds(5,15, 250, 25);

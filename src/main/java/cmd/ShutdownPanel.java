@@ -886,7 +886,7 @@ public class ShutdownPanel extends JPanel
 							// Re-enabled first, then disabled again only for actions without a
 							// force variant.
 							jForceShutdownCheckBox.setEnabled(true);
-			                jForceShutdownCheckBox.setText("Force "+(String) jShutdownActionComboBox.getSelectedItem());
+			                jForceShutdownCheckBox.setText("Force "+jShutdownActionComboBox.getSelectedItem());
 							
 			                if (selectedAction.equals("Restart")) 
 			                {
@@ -965,7 +965,7 @@ public class ShutdownPanel extends JPanel
 					}//End actionPerformed
 				}//End new ActionListener()
 			);//End jForceShutdownCheckBox.addActionListener(
-			jForceShutdownCheckBox.setText("Force "+(String) jShutdownActionComboBox.getSelectedItem());
+			jForceShutdownCheckBox.setText("Force "+jShutdownActionComboBox.getSelectedItem());
 			jForceShutdownCheckBox.setMnemonic(KeyEvent.VK_F);
 	
 			jForceShutdownCheckBox.setToolTipText("Check this check box to force close running programs wihle executing the shutdown command!");
@@ -1013,7 +1013,7 @@ public class ShutdownPanel extends JPanel
 						// Restart, shut down and log off go through shutdown.exe. The button text,
 						// set by calcTotalSeconds, becomes the question.
 						int option = JOptionPane.showConfirmDialog(null, jShutdownButton.getText()+"?\nAre you sure?", 
-								(String) jShutdownActionComboBox.getSelectedItem()+" Confirmation!", JOptionPane.YES_NO_OPTION);
+								jShutdownActionComboBox.getSelectedItem()+" Confirmation!", JOptionPane.YES_NO_OPTION);
 
 						
 						if (option == JOptionPane.YES_OPTION) 
@@ -1283,7 +1283,7 @@ public class ShutdownPanel extends JPanel
 			setTotalSeconds(jSYears+jSMonths+jSWeeks+jSDays+jSHours+jSMinutes+jSSeconds);
 			
 			
-			jShutdownButton.setText((String) jShutdownActionComboBox.getSelectedItem()+" in "+totalSeconds+" seconds");
+			jShutdownButton.setText(jShutdownActionComboBox.getSelectedItem()+" in "+totalSeconds+" seconds");
 
 			if (getJShutdownAction().equals(" -s ")) 
 			{
@@ -1374,7 +1374,7 @@ public class ShutdownPanel extends JPanel
 			// ms would otherwise count as 4 s.
 			setTotalSeconds(rSeconds+1);
 			
-			jShutdownButton.setText((String) jShutdownActionComboBox.getSelectedItem()+" in "+totalSeconds+" seconds");
+			jShutdownButton.setText(jShutdownActionComboBox.getSelectedItem()+" in "+totalSeconds+" seconds");
 			if (getJShutdownAction().equals(" -s ")) 
 			{
 				jShutdownButton.setMnemonic(KeyEvent.VK_S);
@@ -1956,7 +1956,7 @@ public class ShutdownPanel extends JPanel
 
 				else
 				{//Begin else
-					jShutdownTextPane.setText("Timer set to "+(String)jShutdownActionComboBox.getSelectedItem()+" in :\n");
+					jShutdownTextPane.setText("Timer set to "+jShutdownActionComboBox.getSelectedItem()+" in :\n");
 					
 
 
@@ -2077,7 +2077,7 @@ public class ShutdownPanel extends JPanel
 					// Unlike calcDTotalSeconds, this stores the truncated difference without the
 					// extra second.
 					setTotalSeconds(rSeconds);
-					jShutdownTextPane.setText("Timer set to "+(String)jShutdownActionComboBox.getSelectedItem()+" in :\n");
+					jShutdownTextPane.setText("Timer set to "+jShutdownActionComboBox.getSelectedItem()+" in :\n");
 					
 					
 					jShutdownTextPane.setText(jShutdownTextPane.getText()+ksdf.format(shutDate));
@@ -2538,7 +2538,7 @@ public class ShutdownPanel extends JPanel
 				            // displayed count.
 				            setInterval(timeLeft--);
 				            jCountDownLabel.setText(""+timeLeft);
-				            jShutdownButton.setText((String) jShutdownActionComboBox.getSelectedItem()+" in "+timeLeft+" seconds");
+				            jShutdownButton.setText(jShutdownActionComboBox.getSelectedItem()+" in "+timeLeft+" seconds");
 				            // The tooltip says shutdown for every timed action, including restart.
 				            jShutdownButton.setToolTipText("Schedule the PC to shutdown after "+timeLeft+" seconds");
 				        	
