@@ -6,7 +6,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.BorderFactory;
@@ -115,7 +114,6 @@ public class CommanderPanel extends JPanel
      * 1920-pixel width at 45% gives (1920/100)*45 = 19*45 = 855, not 864.
      */
     public void resizePanel(){
-        new FramePositioner();
         int sw = FramePositioner.getScreenWidth();
         int sh = FramePositioner.getScreenHeight();
 
@@ -439,8 +437,7 @@ public class CommanderPanel extends JPanel
                 }else if(command.equalsIgnoreCase("khs show"))
                 {
                     jKHSTMP.getTaskList();
-                    List<Process> pList = new ArrayList<Process>();
-                    pList = pDA.getAll();
+                    List<Process> pList = pDA.getAll();
                     for(int i = 0; i < pList.size(); i++)
                     {
                         // Entries whose pid is "0" are skipped. Every other entry is appended on
@@ -521,7 +518,6 @@ public class CommanderPanel extends JPanel
      * window is 1110x1130. The 30- and 50-pixel extras leave room for the frame borders and title.
      */
     public void displayQRCode(String path, int size, String title) {
-        new FramePositioner();
         int sw = FramePositioner.getScreenWidth();
         int sh = FramePositioner.getScreenHeight();
         int xSize = size;
@@ -549,7 +545,6 @@ public class CommanderPanel extends JPanel
      * This behaves the same as displayQRCode but takes an in-memory image instead of a file path.
      */
     public void displayQRCode2(BufferedImage image, int size, String title) {
-        new FramePositioner();
         int sw = FramePositioner.getScreenWidth();
         int sh = FramePositioner.getScreenHeight();
         int xSize = size;

@@ -93,8 +93,6 @@ public class DBServiceNameDA {
 	 * @param sn
 	 */
 	public void modifySN(DBServiceName sn){
-		String sn1 = sn.getServiceName();
-		DBServiceName snn = getServiceNamebySN(sn1);
 		// Writes through appendTNS; the in-memory entry is not replaced here.
 		sqlLite.appendTNS(sn.getServiceName(), sn.getDataBase(), sn.getHost1(), sn.getHost2(), Integer.parseInt(sn.getPort()), sn.getProtocol());
 	}

@@ -31,10 +31,8 @@ public class FileUtilities
 		/** calculate current date   **/
 		Calendar nowCal = Calendar.getInstance();
         Date now = nowCal.getTime();
-        SimpleDateFormat dayDF = new SimpleDateFormat("EEEE dd/MM/yyyy HH:mm:ss a");
-		// Replaces the full pattern above, so only the weekday name is printed here and the date
-		// and time come from timeDF.
-		dayDF = new SimpleDateFormat("EEEE");
+		// Only the weekday name is printed here; the date and time come from timeDF.
+        SimpleDateFormat dayDF = new SimpleDateFormat("EEEE");
 
 		SimpleDateFormat timeDF = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss a");
         
@@ -171,7 +169,6 @@ public class FileUtilities
             {
             	usInt = 0;
             	fsInt = 0;
-                fsv.getSystemTypeDescription(aDrive);
                 ts = aDrive.getTotalSpace();
                 fs = aDrive.getFreeSpace();
                 us = ts-fs;

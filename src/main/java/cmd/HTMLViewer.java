@@ -71,10 +71,6 @@ public class HTMLViewer {
 		htmlPane.setEditable(false);
 		JScrollPane htmlScrollPane = new JScrollPane(htmlPane);
 
-		FramePositioner fPosit = new FramePositioner();
-		int screenWidth = FramePositioner.getScreenWidth();
-		int screentHeight = FramePositioner.getScreenHeight();
-
 		jESNFrame.getContentPane().setLayout(null);
 		jESNFrame.setSize(510, 510);
 		jESNFrame.setTitle("HTML Viewer v1.0");
@@ -114,10 +110,6 @@ public class HTMLViewer {
 		htmlPane.setEditable(false);
 		JScrollPane htmlScrollPane = new JScrollPane(htmlPane);
 
-		FramePositioner fPosit = new FramePositioner();
-		int screenWidth = FramePositioner.getScreenWidth();
-		int screentHeight = FramePositioner.getScreenHeight();
-		
 
 		jESNFrame.getContentPane().setLayout(null);
 		jESNFrame.setSize(fWidth, fHight);
@@ -170,10 +162,6 @@ public class HTMLViewer {
 		// more menu bar to it.
 		shtmlPane.setText(htmlCode);
 		shtmlPane.setEditable(false);
-
-		FramePositioner fPosit = new FramePositioner();
-		int screenWidth = FramePositioner.getScreenWidth();
-		int screentHeight = FramePositioner.getScreenHeight();
 
 		jSESNFrame.getContentPane().setLayout(null);
 		jSESNFrame.setSize(fWidth, fHight);

@@ -1794,13 +1794,9 @@ public class Main extends JFrame {
 
 			// osVer is never cleared, so a second call appends to the first result.
 			if (osVer.equals("")) {
-				// This call's result is not used.
-				m.group(0);
 				// The first number goes in without a dot.
 				osVer += m.group(1);
 			} else {
-				// This call's result is not used.
-				m.group(0);
 				// Later numbers get a leading dot.
 				osVer += "." + m.group(1);
 			}
@@ -1811,9 +1807,6 @@ public class Main extends JFrame {
 	 * Gathers host, network and Java details into javaInfos and sets userName.
 	 */
 	public void getUser() {
-		// The result of this call is not used.
-		System.getProperty("user.name");
-		
 		// Built up as HTML for the Java Info page.
 		String sInfos = "";
 
@@ -1980,7 +1973,7 @@ public class Main extends JFrame {
 		int timerDelay = 1000;
 
 		// Each call replaces the timer field, so stopTimer reaches only the newest timer.
-		setInterval(totSeconds + 0);
+		setInterval(totSeconds);
 
 		// My Timer
 		timer = new Timer(timerDelay, new ActionListener() {
@@ -2019,7 +2012,7 @@ public class Main extends JFrame {
 		int totSeconds = this.getIntFromString(remainingSeconds);
 
 		// Stores the start value.
-		setInterval(totSeconds + 0);
+		setInterval(totSeconds);
 
 		// My Timer
 		timer = new Timer(timerDelay, new ActionListener() {

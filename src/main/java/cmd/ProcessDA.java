@@ -97,14 +97,13 @@ public class ProcessDA {
         Matcher matcher = pattern.matcher(text);
 
         while (matcher.find()) {
-            String d = matcher.group(0);
             // Joins every digit run in the slice. For example, "  1234 Console" gives "1234", but
             // "12 34" would give "1234" too.
             pid += matcher.group(1);
         }
         // Throws NumberFormatException when the slice holds no digits. The parsed int itself is
         // not used.
-        int ppid = Integer.parseInt(pid);
+        Integer.parseInt(pid);
         return pid;
     }
 

@@ -148,8 +148,6 @@ public class QRGeneratorPanel extends JPanel {
 		 * Resize this panel according to frame size
 		 */
 	  public void resizePanel(){
-		  // Only the static screen size getters are used; the local instance is never read.
-		  FramePositioner fP = new FramePositioner();
 			int sw=FramePositioner.getScreenWidth();
 			int sh=FramePositioner.getScreenHeight();
 			int contentsWidth = getContentsWidth();
@@ -792,7 +790,6 @@ public class QRGeneratorPanel extends JPanel {
 	 * Shows the newly created QR code in a separate window. 
 	 */
 	public void previewQRCode(){
-		FramePositioner fP = new FramePositioner();
 		int sw=FramePositioner.getScreenWidth();
 		int sh=FramePositioner.getScreenHeight();
 		// The preview is sized from the shown image's width, capped at the smaller screen

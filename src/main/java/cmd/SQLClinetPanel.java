@@ -18,7 +18,6 @@ import java.io.Writer;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -153,7 +152,6 @@ public class SQLClinetPanel extends JPanel
                     int[] rowCountArray=new int[clnCount];
                     for(int x=1;x<=clnCount;++x)
                     {
-                        String clnName=rsmd.getColumnName(x);
                         rowCountArray[x-1]=rsmd.getColumnDisplaySize(x);
                     }
                     for(int t=1;t<=clnCount;++t)
@@ -507,8 +505,7 @@ public class SQLClinetPanel extends JPanel
         else if(command.equals("khs show"))
         {
             jKHSTMP.getTaskList();
-            List<Process> pList=new ArrayList<Process>();
-            pList=pDA.getAll();
+            List<Process> pList=pDA.getAll();
             for(int i=0;i<pList.size();++i)
             {
                 // The first entry is set without a newline in front. Later entries are joined with

@@ -11,7 +11,6 @@ public class SQLitePanel extends JPanel{
 	
 	public void resizePanel()
 	{		
-		new FramePositioner();
 		int sw=FramePositioner.getScreenWidth();
 		int sh=FramePositioner.getScreenHeight();
 		

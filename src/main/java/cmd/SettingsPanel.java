@@ -200,7 +200,6 @@ private void stopTimer() {
  * resizePanel will resize the panel according to the frame size.
  */
 public void resizePanel() {
-new FramePositioner();
 	int sw = FramePositioner.getScreenWidth();
 	int sh = FramePositioner.getScreenHeight();
 	int fw = 0;
@@ -789,17 +788,17 @@ private boolean importServiceName(String snContent) {
 		// If "PROTOCOL=" is missing, indexOf returns -1 and the start becomes 8, so the value is
 		// read from the wrong place instead of failing; the same holds for PORT=, SERVICE_NAME=
 		// and HOST=.
-		int prot_idx_a = snContent.toUpperCase().indexOf("PROTOCOL=") + ("PROTOCOL="+"").length();
+		int prot_idx_a = snContent.toUpperCase().indexOf("PROTOCOL=") + "PROTOCOL=".length();
 		String prot_temp =  snContent.substring(prot_idx_a);
 		int prot_idx_b =  prot_temp.indexOf(")");
 		String snProtocol =  prot_temp.substring(0,prot_idx_b);
 		
-		int port_idx_a = snContent.toUpperCase().indexOf("PORT=") + ("PORT="+"").length();
+		int port_idx_a = snContent.toUpperCase().indexOf("PORT=") + "PORT=".length();
 		String port_temp =  snContent.substring(port_idx_a);
 		int port_idx_b =  port_temp.indexOf(")");
 		String snPort =  port_temp.substring(0,port_idx_b);
 		
-		int db_idx_a = snContent.toUpperCase().indexOf("SERVICE_NAME=") + ("SERVICE_NAME="+"").length();
+		int db_idx_a = snContent.toUpperCase().indexOf("SERVICE_NAME=") + "SERVICE_NAME=".length();
 		String db_temp =  snContent.substring(db_idx_a);
 		int db_idx_b =  db_temp.indexOf(")");
 		String snDB =  db_temp.substring(0,db_idx_b);
@@ -820,13 +819,13 @@ private boolean importServiceName(String snContent) {
 		}
 		
 		if(no_of_hosts == 1) {
-			int host1_idx_a = snContent.toUpperCase().indexOf("HOST=") + ("HOST="+"").length();
+			int host1_idx_a = snContent.toUpperCase().indexOf("HOST=") + "HOST=".length();
 			String host1_temp =  snContent.substring(host1_idx_a);
 			int host1_idx_b =  host1_temp.indexOf(")");
 			String snHost1 =  host1_temp.substring(0,host1_idx_b);
 			host1 = snHost1;
 		} else {
-			int host1_idx_a = snContent.toUpperCase().indexOf("HOST=") + ("HOST="+"").length();
+			int host1_idx_a = snContent.toUpperCase().indexOf("HOST=") + "HOST=".length();
 			String host1_temp =  snContent.substring(host1_idx_a);
 			int host1_idx_b =  host1_temp.indexOf(")");
 			String snHost1 =  host1_temp.substring(0,host1_idx_b);
@@ -835,7 +834,7 @@ private boolean importServiceName(String snContent) {
 			// The second HOST= is searched only after the first host, so host2 is the next HOST=
 			// value; a list with a single host leaves host2 unset.
 			if(host1_temp.toUpperCase().indexOf("HOST=") >= 0) {
-			int host2_idx_a = host1_temp.toUpperCase().indexOf("HOST=") + ("HOST="+"").length();
+			int host2_idx_a = host1_temp.toUpperCase().indexOf("HOST=") + "HOST=".length();
 			String host2_temp =  host1_temp.substring(host2_idx_a);
 			int host2_idx_b =  host2_temp.indexOf(")");
 			String snHost2 =  host2_temp.substring(0,host2_idx_b);

@@ -1356,8 +1356,6 @@ public class ShutdownPanel extends JPanel
 			Calendar nowCal = Calendar.getInstance();   // creates calendar
 			Date now = nowCal.getTime();
 
-			SimpleDateFormat ksdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-			
 			// A negative difference means the chosen moment has already passed, and
 			// remainingSeconds then goes negative.
 			long timeDiff = shutDate.getTime() - now.getTime();
@@ -2172,8 +2170,6 @@ public class ShutdownPanel extends JPanel
 		{//Begin method
 			Calendar nowCal = Calendar.getInstance();   // creates calendar
 
-			Date now = nowCal.getTime();
-
 			int currentYear = nowCal.get(Calendar.YEAR);
 			int selectedYear = Integer.parseInt(jDateYearsCB.getSelectedItem().toString());
 
@@ -2237,8 +2233,6 @@ public class ShutdownPanel extends JPanel
 			tempCal.set(Calendar.MONTH, month);
 			
 			Calendar nowCal = Calendar.getInstance();   // creates calendar
-
-			Date now = nowCal.getTime();
 			Integer [] jDDaysList;
 			int currentYear = nowCal.get(Calendar.YEAR);
 			int currentMonth = nowCal.get(Calendar.MONTH);
@@ -2246,8 +2240,6 @@ public class ShutdownPanel extends JPanel
 			int currentday = 1;
 			if ((year-currentYear) == 10 && (currentMonth-month) == 0) 
 			{//Begin if
-				tempCal.getActualMaximum(Calendar.DAY_OF_MONTH);
-				
 				 currentday = nowCal.get(Calendar.DATE);
 				int maxDay = currentday-3;
 				int day = 1;
@@ -2295,8 +2287,6 @@ public class ShutdownPanel extends JPanel
 			int selectedDay = Integer.parseInt(jDateDaysCB.getSelectedItem().toString());
 
 			Calendar nowCal = Calendar.getInstance();   // creates calendar
-
-			Date now = nowCal.getTime();
 			Integer [] jDHoursList;
 			int currentYear = nowCal.get(Calendar.YEAR);
 			int currentMonth = nowCal.get(Calendar.MONTH);
@@ -2354,8 +2344,6 @@ public class ShutdownPanel extends JPanel
 			int selectedDay = Integer.parseInt(jDateDaysCB.getSelectedItem().toString());
 			int selectedHour  = Integer.parseInt(jDateHoursCB.getSelectedItem().toString());
 			Calendar nowCal = Calendar.getInstance();   // creates calendar
-
-			Date now = nowCal.getTime();
 			Integer [] jDMinutesList;
 			int currentYear = nowCal.get(Calendar.YEAR);
 			int currentMonth = nowCal.get(Calendar.MONTH);

@@ -54,7 +54,6 @@ public class TaskManagerPanel extends JPanel{
 
 	public void resizePanel(){
 		int fw,fh,sw,sh;
-		new FramePositioner();
 		sw=FramePositioner.getScreenWidth();
 		sh=FramePositioner.getScreenHeight();
 		if(frameSize.equalsIgnoreCase("Small")){
