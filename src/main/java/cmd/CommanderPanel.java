@@ -418,7 +418,7 @@ public class CommanderPanel extends JPanel
         try{
             if(command.equals(null) || command.equals(""))
             {
-                JOptionPane.showMessageDialog(null, "Enter a command first.", "Command cannot be Null!", JOptionPane.CANCEL_OPTION);
+                JOptionPane.showMessageDialog(null, "Enter a command first.", "Command cannot be Null!", JOptionPane.WARNING_MESSAGE);
                 jCommandTextPane.requestFocus();
             }
             else

@@ -885,7 +885,7 @@ public class QRGeneratorPanel extends JPanel {
 		      else{
 		    	  // Any result other than approve, including a dialog error, is reported as a
 		    	  // cancel.
-		    	  AutoCloseOptionPane.createAndShowGui("Operation canceled", "Aborted", 1, 5);
+		    	  AutoCloseOptionPane.createAndShowGui("Operation canceled", "Aborted", JOptionPane.INFORMATION_MESSAGE, 5);
 		      }
 		     }
 		     catch(IOException ioe){
@@ -921,7 +921,7 @@ public class QRGeneratorPanel extends JPanel {
 		         ImageIO.write(biImage, fileType, fileToSave);
 		        }
 		      else{
-		    	  AutoCloseOptionPane.createAndShowGui("Operation canceled", "Aborted", 1, 5);
+		    	  AutoCloseOptionPane.createAndShowGui("Operation canceled", "Aborted", JOptionPane.INFORMATION_MESSAGE, 5);
 		      }
 		     }
 		     catch(IOException ioe){
