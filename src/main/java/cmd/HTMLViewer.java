@@ -303,11 +303,11 @@ public class HTMLViewer {
 		return HTMLViewer.htmlTitle;
 	}
 
-	public static void setJSESNFrame(JFrame jESNFrame) {
-		HTMLViewer.jSESNFrame = jESNFrame;
+	public static void setJSESNFrame(JFrame jSESNFrame) {
+		HTMLViewer.jSESNFrame = jSESNFrame;
 	}
 
-	public static JFrame getJESNFrame() {
+	public static JFrame getJSESNFrame() {
 		return HTMLViewer.jSESNFrame;
 	}
 }
